@@ -1,0 +1,7 @@
+package com.belralio.sms.exception;
+
+public class SmsEmailException extends RuntimeException {
+    public SmsEmailException(String message) {
+        super(message);
+    }
+}

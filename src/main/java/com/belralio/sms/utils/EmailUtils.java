@@ -1,0 +1,6 @@
+package com.belralio.sms.utils;
+
+public class EmailUtils {
+    private EmailUtils() {
+    }
+}
