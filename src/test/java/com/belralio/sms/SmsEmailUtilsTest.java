@@ -137,6 +137,7 @@ class SmsEmailUtilsTest {
     void targetDecidesSmsOrMail() {
         assertEquals("phone", SmsEmailUtils.getType("13800138000"));
         assertEquals("163", SmsEmailUtils.getType("user@163.com"));
+        assertEquals("mail", SmsEmailUtils.getType("zhang.san-1@mail.my-corp.example.info"));
         assertThrows(SecurityException.class, () -> SmsEmailUtils.getType("12800138000"));
         assertThrows(SecurityException.class, () -> SmsEmailUtils.getType("user@qq"));
     }

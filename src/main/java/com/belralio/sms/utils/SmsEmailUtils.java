@@ -27,7 +27,7 @@ public class SmsEmailUtils {
         if (target.matches("^1[3456789]\\d{9}$")) {
             System.out.println("这是一个手机号");
             return "phone";
-        } else if (target.matches("\\w+@(\\w+\\.){1,2}[a-zA-Z]{2,3}")) {
+        } else if (target.matches("[\\w.-]+@([\\w-]+\\.)+[a-zA-Z]{2,}")) {
             String[] parts = target.split("@");
             String platform = parts[1].split("\\.")[0];
             return platform;
