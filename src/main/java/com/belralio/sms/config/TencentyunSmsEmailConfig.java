@@ -18,7 +18,7 @@ public class TencentyunSmsEmailConfig extends SmsEmailConfig {
     private String regionId;
 
     @Bean(name = "tencentyun-sms")
-    public TencentyunSmsRequest aliyunSmsRequest() {
+    public TencentyunSmsRequest tencentyunSmsRequest() {
         return new TencentyunSmsRequest(this);
     }
 
