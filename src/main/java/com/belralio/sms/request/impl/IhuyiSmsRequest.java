@@ -3,6 +3,7 @@ package com.belralio.sms.request.impl;
 import cn.hutool.http.HttpUtil;
 
 import com.belralio.sms.SmsEmailConfig;
+import com.belralio.sms.constants.SystemConstants;
 import com.belralio.sms.exception.SmsEmailException;
 import com.belralio.sms.request.DefaultSmsEmailRequest;
 
@@ -10,7 +11,6 @@ import java.util.HashMap;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
 
 public class IhuyiSmsRequest extends DefaultSmsEmailRequest {
     public IhuyiSmsRequest(SmsEmailConfig config) {
@@ -24,12 +24,11 @@ public class IhuyiSmsRequest extends DefaultSmsEmailRequest {
         paramMap.put("password", config.getSecretKey());
         paramMap.put("mobile", target);
         paramMap.put("content", String.format(config.getTemplateContent(), captcha));
-        String response = null;
-        response = HttpUtil.get("https://106.ihuyi.com/webservice/sms.php?method=Submit", paramMap);
-        Document parse = Jsoup.parse(response);
-        String code = ((Element) parse.select("code").get(0)).text();
+        String response = HttpUtil.get(SystemConstants.IHUYI_URL, paramMap);
+        Document document = Jsoup.parse(response);
+        String code = document.select("code").get(0).text();
         if (!"2".equals(code)) {
-            String msg = ((Element) parse.select("msg").get(0)).text();
+            String msg = document.select("msg").get(0).text();
             throw new SmsEmailException(msg);
         }
         return true;
