@@ -13,7 +13,7 @@ public class SmsEmailUtils {
                                    SmsEmailRequestTypeEnum emailType,
                                    String target, String captcha) {
         String source = getType(target);
-        SmsEmailRequest request = null;
+        SmsEmailRequest request;
         if ("phone".equals(source)) {
             request = SmsEmailRequestFactory.getInstance().getFileRequest(smsType);
         } else {
